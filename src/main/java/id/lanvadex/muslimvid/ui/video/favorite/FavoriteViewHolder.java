@@ -1,0 +1,61 @@
+package id.lanvadex.muslimvid.ui.video.favorite;
+
+import android.support.v7.widget.AppCompatImageButton;
+import android.support.v7.widget.AppCompatImageView;
+import android.support.v7.widget.AppCompatTextView;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import id.lanvadex.muslimvid.AppIds;
+import id.lanvadex.muslimvid.data.local.model.VideoItem;
+import id.lanvadex.muslimvid.util.OnVideoClickListener;
+import id.lanvadex.muslimvid.util.ViewUtils;
+
+public final class FavoriteViewHolder extends RecyclerView.ViewHolder {
+
+    public FavoriteViewHolder(View itemView) {
+        super(itemView);
+    }
+
+    /**
+     * Views are looked up again on every bind. A null listener leaves in place whatever click
+     * listener an earlier bind set on the recycled view.
+     */
+    public final void bind(VideoItem videoItem, OnVideoClickListener<? super VideoItem> onItemClickListener,
+                           OnVideoClickListener<? super VideoItem> onDeleteFavoriteListener) {
+        View itemView = this.itemView;
+        // Detail, thumbnails and thumbnail must all be non-null, or this bind throws.
+        AppCompatImageView ivVideoThumbnail = (AppCompatImageView) itemView.findViewById(AppIds.ViewIds.ivVideoThumbnail);
+        // mask 2 leaves the flag argument at its default value
+        ViewUtils.loadImage(ivVideoThumbnail, videoItem.getDetail().getThumbnails().getThumbnail().getUrl(), false, 2, null);
+
+        itemView = this.itemView;
+        AppCompatTextView tvVideoTitle = (AppCompatTextView) itemView.findViewById(AppIds.ViewIds.tvVideoTitle);
+        tvVideoTitle.setText(videoItem.getDetail().getTitle());
+
+        itemView = this.itemView;
+        AppCompatTextView lectureView = (AppCompatTextView) itemView.findViewById(AppIds.ViewIds.tvVideoLecture);
+        lectureView.setText(videoItem.getDetail().getLecture());
+
+        if (onItemClickListener != null) {
+            this.itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public final void onClick(View it) {
+                    // Captures this bind's item, so rebinding the holder replaces it.
+                    onItemClickListener.onClick(videoItem);
+                }
+            });
+        }
+
+        if (onDeleteFavoriteListener != null) {
+            itemView = this.itemView;
+            ((AppCompatImageButton) itemView.findViewById(AppIds.ViewIds.cbVideoFavorite))
+                    .setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public final void onClick(View it) {
+                            onDeleteFavoriteListener.onClick(videoItem);
+                        }
+                    });
+        }
+    }
+}
