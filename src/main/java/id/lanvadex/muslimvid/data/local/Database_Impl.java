@@ -165,6 +165,22 @@ public class Database_Impl extends Database {
     }
 
     @Override
+    public void clearAllTables() {
+        // Empties every table in one transaction; Room refuses this on the main thread.
+        super.assertNotMainThread();
+        SupportSQLiteDatabase db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            db.execSQL("DELETE FROM `video_category`");
+            db.execSQL("DELETE FROM `channel_item`");
+            db.execSQL("DELETE FROM `video_item`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+        }
+    }
+
+    @Override
     protected InvalidationTracker createInvalidationTracker() {
         // Only these tables are observed. A table left out here never invalidates queries that
         // read it.

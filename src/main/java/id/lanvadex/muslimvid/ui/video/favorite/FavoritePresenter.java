@@ -1,7 +1,7 @@
 package id.lanvadex.muslimvid.ui.video.favorite;
 
 import id.lanvadex.muslimvid.data.DataManager;
-import id.lanvadex.muslimvid.data.local.model.VideoItem;
+import id.lanvadex.muslimvid.data.local.entity.VideoItem;
 import id.lanvadex.muslimvid.ui.base.BasePresenter;
 import id.lanvadex.muslimvid.util.SchedulerProvider;
 import io.reactivex.functions.Consumer;
@@ -20,11 +20,11 @@ public final class FavoritePresenter extends BasePresenter<FavoriteView> {
             view.showLoading();
         }
 
-        // The source is chained through a and b with the io and ui schedulers before anyone
+        // The source is subscribed on the io scheduler and observed on the ui one before anyone
         // subscribes.
         dataManager.getFavoriteVideos()
-                .a(schedulers.io())
-                .b(schedulers.ui())
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.ui())
                 .subscribe(new Consumer<List<VideoItem>>() {
                     @Override
                     public final void accept(List<VideoItem> result) {

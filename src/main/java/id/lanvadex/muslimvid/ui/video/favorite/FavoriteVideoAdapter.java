@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import id.lanvadex.muslimvid.R;
-import id.lanvadex.muslimvid.data.local.model.VideoItem;
+import id.lanvadex.muslimvid.data.local.entity.VideoItem;
 import id.lanvadex.muslimvid.util.OnVideoClickListener;
 import id.lanvadex.muslimvid.util.ViewUtils;
 
@@ -19,8 +19,7 @@ public final class FavoriteVideoAdapter extends RecyclerView.Adapter<FavoriteVie
 
     @Override
     public FavoriteViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // mask 2 leaves the attach flag at its default value
-        View rootView = ViewUtils.inflate(parent, R.layout.item_favorite_video, false, 2, null);
+        View rootView = ViewUtils.inflate(parent, R.layout.item_favorite_video, false);
         return new FavoriteViewHolder(rootView);
     }
 

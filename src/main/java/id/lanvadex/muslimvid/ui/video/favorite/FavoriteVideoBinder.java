@@ -9,7 +9,7 @@ public final class FavoriteVideoBinder {
      * Plain field assignment; the fragment's adapter stays null until this runs.
      */
     public static void setAdapter(FavoriteVideoFragment fragment, FavoriteVideoAdapter adapter) {
-        fragment.adapter = adapter;
+        fragment.favoriteVideoAdapter = adapter;
     }
 
     public static void setPresenter(FavoriteVideoFragment fragment, FavoritePresenter presenter) {

@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import id.lanvadex.muslimvid.R
-import id.lanvadex.muslimvid.data.local.model.VideoItem
+import id.lanvadex.muslimvid.data.local.entity.VideoItem
 import id.lanvadex.muslimvid.ui.base.BaseActivity
 import id.lanvadex.muslimvid.ui.video.detail_video.VideoDetailActivity
 import id.lanvadex.muslimvid.util.DividerDecoration

@@ -1,6 +1,6 @@
 package id.lanvadex.muslimvid.ui.video.favorite;
 
-import id.lanvadex.muslimvid.data.local.model.VideoItem;
+import id.lanvadex.muslimvid.data.local.entity.VideoItem;
 import id.lanvadex.muslimvid.ui.base.BaseView;
 
 import java.util.List;

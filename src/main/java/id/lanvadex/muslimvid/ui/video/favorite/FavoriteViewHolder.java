@@ -7,7 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import id.lanvadex.muslimvid.AppIds;
-import id.lanvadex.muslimvid.data.local.model.VideoItem;
+import id.lanvadex.muslimvid.data.local.entity.VideoItem;
 import id.lanvadex.muslimvid.util.OnVideoClickListener;
 import id.lanvadex.muslimvid.util.ViewUtils;
 
@@ -24,25 +24,24 @@ public final class FavoriteViewHolder extends RecyclerView.ViewHolder {
     public final void bind(VideoItem videoItem, OnVideoClickListener<? super VideoItem> onItemClickListener,
                            OnVideoClickListener<? super VideoItem> onDeleteFavoriteListener) {
         View itemView = this.itemView;
-        // Detail, thumbnails and thumbnail must all be non-null, or this bind throws.
+        // Snippet, thumbnails and default must all be non-null, or this bind throws.
         AppCompatImageView ivVideoThumbnail = (AppCompatImageView) itemView.findViewById(AppIds.ViewIds.ivVideoThumbnail);
-        // mask 2 leaves the flag argument at its default value
-        ViewUtils.loadImage(ivVideoThumbnail, videoItem.getDetail().getThumbnails().getThumbnail().getUrl(), false, 2, null);
+        ViewUtils.loadImage(ivVideoThumbnail, videoItem.getSnippet().getThumbnails().getDefault().getUrl(), false);
 
         itemView = this.itemView;
         AppCompatTextView tvVideoTitle = (AppCompatTextView) itemView.findViewById(AppIds.ViewIds.tvVideoTitle);
-        tvVideoTitle.setText(videoItem.getDetail().getTitle());
+        tvVideoTitle.setText(videoItem.getSnippet().getTitle());
 
         itemView = this.itemView;
         AppCompatTextView lectureView = (AppCompatTextView) itemView.findViewById(AppIds.ViewIds.tvVideoLecture);
-        lectureView.setText(videoItem.getDetail().getLecture());
+        lectureView.setText(videoItem.getSnippet().getChannelTitle());
 
         if (onItemClickListener != null) {
             this.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
                     // Captures this bind's item, so rebinding the holder replaces it.
-                    onItemClickListener.onClick(videoItem);
+                    onItemClickListener.onItemClick(videoItem);
                 }
             });
         }
@@ -53,7 +52,7 @@ public final class FavoriteViewHolder extends RecyclerView.ViewHolder {
                     .setOnClickListener(new View.OnClickListener() {
                         @Override
                         public final void onClick(View it) {
-                            onDeleteFavoriteListener.onClick(videoItem);
+                            onDeleteFavoriteListener.onItemClick(videoItem);
                         }
                     });
         }

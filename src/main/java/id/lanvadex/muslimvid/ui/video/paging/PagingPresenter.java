@@ -27,8 +27,8 @@ public final class PagingPresenter extends BasePresenter<PagingView> {
         // The argument order here is maxResults then playlistId; the channel call takes them the
         // other way round.
         dataManager.getPlaylistVideos(maxResults, playlistId)
-                .a(schedulers.io())
-                .b(schedulers.ui())
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.ui())
                 .subscribe(new Consumer<VideoListResponse>() {
                     @Override
                     public final void accept(VideoListResponse response) {
@@ -63,8 +63,8 @@ public final class PagingPresenter extends BasePresenter<PagingView> {
         }
         // Takes channelId first, then maxResults, the reverse of the playlist call.
         dataManager.getChannelVideos(channelId, maxResults)
-                .a(schedulers.io())
-                .b(schedulers.ui())
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.ui())
                 .subscribe(new Consumer<VideoListResponse>() {
                     @Override
                     public final void accept(VideoListResponse response) {
@@ -109,8 +109,8 @@ public final class PagingPresenter extends BasePresenter<PagingView> {
                 view.showLoading();
             }
             dataManager.getMorePlaylistVideos(maxResults, playlistId, currentPageToken)
-                    .a(schedulers.io())
-                    .b(schedulers.ui())
+                    .subscribeOn(schedulers.io())
+                    .observeOn(schedulers.ui())
                     .subscribe(new Consumer<VideoListResponse>() {
                         @Override
                         public final void accept(VideoListResponse response) {
@@ -159,8 +159,8 @@ public final class PagingPresenter extends BasePresenter<PagingView> {
             }
             // Takes channelId first, then maxResults and the token.
             dataManager.getMoreChannelVideos(channelId, maxResults, currentPageToken)
-                    .a(schedulers.io())
-                    .b(schedulers.ui())
+                    .subscribeOn(schedulers.io())
+                    .observeOn(schedulers.ui())
                     .subscribe(new Consumer<VideoListResponse>() {
                         @Override
                         public final void accept(VideoListResponse response) {

@@ -4,7 +4,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
 import id.lanvadex.muslimvid.R;
-import id.lanvadex.muslimvid.data.local.model.VideoItem;
+import id.lanvadex.muslimvid.data.local.entity.VideoItem;
 import id.lanvadex.muslimvid.util.OnVideoClickListener;
 import id.lanvadex.muslimvid.util.ViewUtils;
 
@@ -40,12 +40,11 @@ public final class PagingVideoAdapter extends RecyclerView.Adapter<RecyclerView.
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // mask 2 leaves the attach flag at its default value
         return viewType == ITEM_TYPE ?
                 new VideoViewHolder(
-                        ViewUtils.inflate(parent, R.layout.item_video, false, 2, null)) :
+                        ViewUtils.inflate(parent, R.layout.item_video, false)) :
                 new FooterViewHolder(
-                        ViewUtils.inflate(parent, R.layout.item_footer_loading, false, 2, null));
+                        ViewUtils.inflate(parent, R.layout.item_footer_loading, false));
     }
 
     @Override
@@ -78,11 +77,11 @@ public final class PagingVideoAdapter extends RecyclerView.Adapter<RecyclerView.
     }
 
     public final void appendVideos(List<VideoItem> newVideoList) {
-        // Index of the last item before appending. For example, 10 items plus 5 new gives a(9,
-        // 14); an empty list gives -1.
+        // Index of the last item before appending. For example, 10 items plus 5 new notify 5 rows
+        // inserted from position 10; an empty list gives -1.
         int lastPosition = videos.size() - 1;
         videos.addAll(newVideoList);
-        a(lastPosition, videos.size() - 1);
+        notifyItemRangeInserted(lastPosition + 1, newVideoList.size());
     }
 
     /**

@@ -9,10 +9,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import id.lanvadex.muslimvid.R
-import id.lanvadex.muslimvid.data.local.model.ChannelItem
+import id.lanvadex.muslimvid.data.local.entity.ChannelItem
 import id.lanvadex.muslimvid.data.response.VideoResponse
 import id.lanvadex.muslimvid.ui.base.BaseActivity
-import id.lanvadex.muslimvid.ui.video.paging.PagingFragment
+import id.lanvadex.muslimvid.ui.video.paging.PagingVideoFragment
 import id.lanvadex.muslimvid.util.DividerDecoration
 import id.lanvadex.muslimvid.util.EndlessScrollListener
 import id.lanvadex.muslimvid.util.OnVideoClickListener
@@ -75,7 +75,7 @@ class PlaylistFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, Playl
                 activity?.supportFragmentManager?.transaction({
                     replace(
                         R.id.fragmentContainer,
-                        PagingFragment.FACTORY.newInstance(
+                        PagingVideoFragment.FACTORY.newInstance(
                             item.id,
                             item.snippet.title,
                             "playlist"
