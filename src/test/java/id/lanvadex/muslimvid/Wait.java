@@ -16,6 +16,10 @@ import java.util.function.BooleanSupplier;
 public final class Wait {
 
     public static void until(String what, BooleanSupplier condition) {
+        // RxJava hands an error that nothing handles to this, which on a device ends the app.
+        Thread.currentThread().setUncaughtExceptionHandler((thread, error) -> {
+            throw new AssertionError("the app crashed", error);
+        });
         long end = System.currentTimeMillis() + 15000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {

@@ -127,6 +127,7 @@ class FavoriteVideoFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, 
 
     override fun onDestroyView() {
         super.onDestroyView()
+        presenter.detachView()
     }
 
     override fun onRefresh() {

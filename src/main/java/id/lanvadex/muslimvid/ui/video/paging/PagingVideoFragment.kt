@@ -69,7 +69,7 @@ class PagingVideoFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, Pa
         rvPagingVideo.setHasFixedSize(true)
         rvPagingVideo.layoutManager = LinearLayoutManager(context)
         rvPagingVideo.addItemDecoration(DividerDecoration(resources.getDimensionPixelSize(R.dimen.divider)))
-        if (!adapter.hasObservers()) adapter.setHasStableIds(true)
+        adapter.setHasStableIds(true)
         rvPagingVideo.adapter = adapter
         rvPagingVideo.addOnScrollListener(object : EndlessScrollListener() {
             override fun onScrollUp() {}
@@ -120,6 +120,7 @@ class PagingVideoFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, Pa
     }
 
     override fun onDestroyView() {
+        rvPagingVideo.adapter = null
         super.onDestroyView()
         presenter.releaseAds()
         presenter.detachView()

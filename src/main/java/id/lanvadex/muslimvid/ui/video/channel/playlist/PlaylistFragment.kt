@@ -159,6 +159,8 @@ class PlaylistFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, Playl
     }
 
     override fun onDestroyView() {
+        // Lets go of the adapter, which outlives this view, so the next view may set it up again.
+        rvListPlaylist.adapter = null
         super.onDestroyView()
         presenter.detachView()
     }
