@@ -19,9 +19,14 @@ import id.lanvadex.muslimvid.R;
 import id.lanvadex.muslimvid.Wait;
 import id.lanvadex.muslimvid.ads.AdsHelper;
 import id.lanvadex.muslimvid.data.local.entity.VideoItem;
+import id.lanvadex.muslimvid.data.response.VideoResponse;
 import id.lanvadex.muslimvid.ui.MainActivity;
+import id.lanvadex.muslimvid.ui.video.channel.playlist.PlaylistPresenter;
+import id.lanvadex.muslimvid.ui.video.channel.playlist.PlaylistView;
+import id.lanvadex.muslimvid.ui.video.paging.PagingVideoAdapter;
 import id.lanvadex.muslimvid.ui.video.paging.PagingPresenter;
 import id.lanvadex.muslimvid.ui.video.paging.PagingView;
+import id.lanvadex.muslimvid.util.EndlessScrollListener;
 import id.lanvadex.muslimvid.util.SchedulerProvider;
 import io.reactivex.Scheduler;
 import io.reactivex.schedulers.Schedulers;
@@ -93,18 +98,19 @@ public class BrowseChannelTest {
         }
     }
 
-    private static PagingPresenter presenterFor(RecordingView view) {
-        SchedulerProvider inline = new SchedulerProvider() {
-            public Scheduler io() {
-                return Schedulers.trampoline();
-            }
+    private static final SchedulerProvider INLINE = new SchedulerProvider() {
+        public Scheduler io() {
+            return Schedulers.trampoline();
+        }
 
-            public Scheduler ui() {
-                return Schedulers.trampoline();
-            }
-        };
+        public Scheduler ui() {
+            return Schedulers.trampoline();
+        }
+    };
+
+    private static PagingPresenter presenterFor(RecordingView view) {
         PagingPresenter presenter = new PagingPresenter(((MuslimVidApp) RuntimeEnvironment.getApplication()).getDataManager(),
-                new AdsHelper(), inline);
+                new AdsHelper(), INLINE);
         presenter.attachView(view);
         return presenter;
     }
@@ -136,5 +142,71 @@ public class BrowseChannelTest {
         presenter.loadMorePlaylistVideos(10, "PLfiqh");
         assertEquals(14, view.shownIds.size());
         assertEquals("fiqh-11", view.shownIds.get(10));
+    }
+
+    @Test
+    public void playlistsPageUntilThereIsNoNextPage() {
+        int[] loadingShown = {0};
+        List<String> shown = new ArrayList<>();
+        PlaylistPresenter presenter = new PlaylistPresenter(((MuslimVidApp) RuntimeEnvironment.getApplication()).getDataManager(), INLINE);
+        presenter.attachView(new PlaylistView() {
+            public void showLoading() {
+                loadingShown[0]++;
+            }
+
+            public void hideLoading() {
+            }
+
+            public void showError(Throwable exception) {
+                throw new AssertionError(exception);
+            }
+
+            public void showVideos(List<VideoResponse> playlists) {
+                shown.clear();
+                appendVideos(playlists);
+            }
+
+            public void appendVideos(List<VideoResponse> playlists) {
+                for (VideoResponse playlist : playlists) {
+                    shown.add(playlist.getSnippet().getTitle());
+                }
+            }
+        });
+        presenter.loadPlaylists(2, "UCkajian01");
+        presenter.loadMorePlaylists(2, "UCkajian01");
+        presenter.loadMorePlaylists(2, "UCkajian01");
+
+        assertEquals(2, loadingShown[0]);
+        assertEquals("[Fiqh of Prayer, Sirah of the Prophet, Tafsir Juz Amma]", shown.toString());
+    }
+
+    @Test
+    public void theEndOfTheListAsksForMoreOnlyWhenNoPageIsOnItsWay() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView videos = Wait.forRows(activity, R.id.rvPagingVideo, 10);
+        int[] asked = {0};
+        EndlessScrollListener listener = new EndlessScrollListener() {
+            public void onScrollUp() {
+            }
+
+            public void onScrollDown() {
+            }
+
+            public void onLoadMore() {
+                asked[0]++;
+            }
+        };
+        PagingVideoAdapter adapter = (PagingVideoAdapter) videos.getAdapter();
+        adapter.setLoading(true);
+        videos.scrollToPosition(10);
+        Wait.until("the footer shown", () -> videos.findViewHolderForAdapterPosition(10) != null);
+        listener.onScrolled(videos, 0, 10);
+        assertEquals(0, asked[0]);
+
+        adapter.setLoading(false);
+        Wait.until("the footer gone", () -> videos.getLayoutManager().getChildCount() > 0 && !videos.isLayoutRequested()
+                && videos.findViewHolderForAdapterPosition(10) == null);
+        listener.onScrolled(videos, 0, 10);
+        assertEquals(1, asked[0]);
     }
 }
