@@ -1,13 +1,13 @@
+/*
+ * Stand-in for the ad network, which is not rebuilt here: there is never an ad to show, so the
+ * listener hears on the main thread that the ad is done.
+ */
 package id.lanvadex.muslimvid.ads;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-/**
- * Stand-in for the ad network, which is not rebuilt here: there is never an ad to show, so the
- * listener hears on the main thread that the ad is done.
- */
 public final class AdsHelper {
 
     public interface AdsListener {
