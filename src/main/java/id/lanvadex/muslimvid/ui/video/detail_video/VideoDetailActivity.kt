@@ -41,7 +41,6 @@ class VideoDetailActivity : BaseActivity() {
         tvDetailChannel.text = snippet.channelTitle
         tvDetailDescription.text = snippet.description
 
-        btnFavorite.isEnabled = false
         showFavorite(getDataManager().isFavorite(video))
         btnFavorite.setOnClickListener { showFavorite(getDataManager().toggleFavorite(video)) }
     }
