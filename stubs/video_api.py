@@ -1,5 +1,6 @@
 #!/usr/bin/env python3
-"""Stand-in for the video API that the app reads (channels, playlists, playlistItems, search).
+"""Stand-in for the video API that the app reads (channels, playlists, playlistItems, search),
+and for the thumbnail images that its data names.
 
 Usage: python3 stubs/video_api.py DATA_FILE [PORT]
 
@@ -8,8 +9,12 @@ parameter (id, channelId, playlistId) and pages by maxResults (default 5, at mos
 pageToken; the last page has no nextPageToken. A missing or unknown filter, or a bad page token,
 gets an error status with a message. Listens on 127.0.0.1 at PORT (default 8089, the port of the
 app's api_base_url setting).
+
+A GET for the path of any thumbnails.*.url of a channel, playlist or video in DATA_FILE gets the
+placeholder image stubs/thumbnail.png (image/png); other thumbnail paths get 404.
 """
 import json
+import os
 import sys
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 from urllib.parse import parse_qs, urlparse
@@ -21,6 +26,15 @@ ENDPOINTS = {
     "playlistItems": ("videos", "playlistId", lambda item: item["snippet"]["playlistId"]),
     "search": ("videos", "channelId", lambda item: item["snippet"]["channelId"]),
 }
+
+
+THUMBNAIL = os.path.join(os.path.dirname(os.path.abspath(__file__)), "thumbnail.png")
+
+
+def thumbnail_paths(data):
+    return {urlparse(thumbnail["url"]).path
+            for key in ("channels", "playlists", "videos") for item in data[key]
+            for thumbnail in item["snippet"]["thumbnails"].values()}
 
 
 class ApiError(Exception):
@@ -55,17 +69,24 @@ def answer(data, endpoint, params):
 
 class Handler(BaseHTTPRequestHandler):
     data = None
+    thumbnails = set()
 
     def do_GET(self):
         url = urlparse(self.path)
+        if url.path in self.thumbnails:
+            with open(THUMBNAIL, "rb") as f:
+                return self.send(200, "image/png", f.read())
         params = {k: v[0] for k, v in parse_qs(url.query).items()}
         try:
             status, body = 200, answer(self.data, url.path.rstrip("/").split("/")[-1], params)
         except ApiError as error:
             status, body = error.status, {"error": {"code": error.status, "message": str(error)}}
-        payload = json.dumps(body).encode("utf-8")
-        self.send_response(status, None if status == 200 else body["error"]["message"])
-        self.send_header("Content-Type", "application/json; charset=utf-8")
+        self.send(status, "application/json; charset=utf-8", json.dumps(body).encode("utf-8"),
+                  None if status == 200 else body["error"]["message"])
+
+    def send(self, status, content_type, payload, message=None):
+        self.send_response(status, message)
+        self.send_header("Content-Type", content_type)
         self.send_header("Content-Length", str(len(payload)))
         self.end_headers()
         self.wfile.write(payload)
@@ -77,6 +98,7 @@ class Handler(BaseHTTPRequestHandler):
 def main():
     with open(sys.argv[1], encoding="utf-8") as f:
         Handler.data = json.load(f)
+    Handler.thumbnails = thumbnail_paths(Handler.data)
     port = int(sys.argv[2]) if len(sys.argv) > 2 else 8089
     server = ThreadingHTTPServer(("127.0.0.1", port), Handler)
     print("video API stand-in on http://127.0.0.1:%d/v3/" % port, flush=True)

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +26,8 @@ public class MainActivityTest {
         assertEquals("Kajian Sunnah Channel", activity.getSupportActionBar().getTitle());
         assertEquals("Fiqh of Prayer, part 1", Wait.rowText(videos, 0, R.id.tvVideoTitle));
         assertEquals("Kajian Sunnah Channel", Wait.rowText(videos, 0, R.id.tvVideoLecture));
+        ImageView thumbnail = videos.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivVideoThumbnail);
+        Wait.until("the first row's thumbnail", () -> thumbnail.getDrawable() != null);
 
         shadowOf(activity).clickMenuItem(R.id.menuPlaylists);
         assertEquals("Sirah of the Prophet", Wait.rowText(Wait.forRows(activity, R.id.rvListPlaylist, 3), 1, R.id.tvVideoTitle));
