@@ -70,12 +70,12 @@ def answer(data, endpoint, params):
 class Handler(BaseHTTPRequestHandler):
     data = None
     thumbnails = set()
+    thumbnail = b""
 
     def do_GET(self):
         url = urlparse(self.path)
         if url.path in self.thumbnails:
-            with open(THUMBNAIL, "rb") as f:
-                return self.send(200, "image/png", f.read())
+            return self.send(200, "image/png", self.thumbnail)
         params = {k: v[0] for k, v in parse_qs(url.query).items()}
         try:
             status, body = 200, answer(self.data, url.path.rstrip("/").split("/")[-1], params)
@@ -99,6 +99,8 @@ def main():
     with open(sys.argv[1], encoding="utf-8") as f:
         Handler.data = json.load(f)
     Handler.thumbnails = thumbnail_paths(Handler.data)
+    with open(THUMBNAIL, "rb") as f:
+        Handler.thumbnail = f.read()
     port = int(sys.argv[2]) if len(sys.argv) > 2 else 8089
     server = ThreadingHTTPServer(("127.0.0.1", port), Handler)
     print("video API stand-in on http://127.0.0.1:%d/v3/" % port, flush=True)
