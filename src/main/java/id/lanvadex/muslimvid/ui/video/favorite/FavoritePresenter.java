@@ -4,6 +4,7 @@ import id.lanvadex.muslimvid.data.DataManager;
 import id.lanvadex.muslimvid.data.local.entity.VideoItem;
 import id.lanvadex.muslimvid.ui.base.BasePresenter;
 import id.lanvadex.muslimvid.util.SchedulerProvider;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.List;
@@ -21,8 +22,10 @@ public final class FavoritePresenter extends BasePresenter<FavoriteView> {
         }
 
         // The source is subscribed on the io scheduler and observed on the ui one before anyone
-        // subscribes.
-        dataManager.getFavoriteVideos()
+        // subscribes. It emits again after each write and never ends, so this load replaces the
+        // running one.
+        stopLoading();
+        favorites = dataManager.getFavoriteVideos()
                 .subscribeOn(schedulers.io())
                 .observeOn(schedulers.ui())
                 .subscribe(new Consumer<List<VideoItem>>() {
@@ -47,6 +50,15 @@ public final class FavoritePresenter extends BasePresenter<FavoriteView> {
     }
 
     /**
+     * Stops the running load; the view calls it when it goes.
+     */
+    public final void stopLoading() {
+        if (favorites != null) {
+            favorites.dispose();
+        }
+    }
+
+    /**
      * Refetches the whole list after the delete call instead of removing the row locally, so the
      * adapter gets a fresh list.
      */
@@ -54,6 +66,8 @@ public final class FavoritePresenter extends BasePresenter<FavoriteView> {
         dataManager.deleteFavorite(videoItem);
         loadFavorites();
     }
+
+    private Disposable favorites;
 
     private final DataManager dataManager;
 

@@ -29,6 +29,14 @@ public final class FavoriteVideoAdapter extends RecyclerView.Adapter<FavoriteVie
         holder.bind(videoItem, onItemClickListener, onDeleteFavoriteListener);
     }
 
+    /**
+     * Ids are plain positions, as the fragment turns stable ids on.
+     */
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
     @Override
     public int getItemCount() {
         return videos.size();

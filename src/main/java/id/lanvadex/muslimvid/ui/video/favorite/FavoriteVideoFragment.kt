@@ -128,6 +128,7 @@ class FavoriteVideoFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, 
     override fun onDestroyView() {
         super.onDestroyView()
         presenter.detachView()
+        presenter.stopLoading()
     }
 
     override fun onRefresh() {

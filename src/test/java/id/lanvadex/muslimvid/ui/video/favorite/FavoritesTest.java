@@ -3,8 +3,11 @@ package id.lanvadex.muslimvid.ui.video.favorite;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.arch.core.internal.SafeIterableMap;
+import android.arch.persistence.room.InvalidationTracker;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -15,8 +18,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
+
+import id.lanvadex.muslimvid.MuslimVidApp;
 import id.lanvadex.muslimvid.R;
 import id.lanvadex.muslimvid.Wait;
 import id.lanvadex.muslimvid.ui.MainActivity;
@@ -25,7 +32,9 @@ import id.lanvadex.muslimvid.ui.video.detail_video.VideoDetailActivity;
 @RunWith(RobolectricTestRunner.class)
 public class FavoritesTest {
 
-    private final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    private final ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+
+    private final MainActivity main = controller.get();
 
     /** Taps the first video of the channel and opens the detail screen it asks for. */
     private VideoDetailActivity openFirstVideo() {
@@ -70,6 +79,8 @@ public class FavoritesTest {
 
         RecyclerView favorites = openFavorites(1);
         assertEquals("Fiqh of Prayer, part 1", Wait.rowText(favorites, 0, R.id.tvVideoTitle));
+        favorites.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(VideoDetailActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         answerDeleteDialog(favorites, DialogInterface.BUTTON_POSITIVE);
         Wait.until("the empty favourites", () -> main.findViewById(R.id.llEmptyFavorite).isShown());
     }
@@ -88,5 +99,27 @@ public class FavoritesTest {
         Wait.until("the dialog to close", () -> !ShadowDialog.getLatestDialog().isShowing());
         assertEquals(View.VISIBLE, favorites.getVisibility());
         assertEquals(1, favorites.getAdapter().getItemCount());
+    }
+
+    /** Room's observers of the favourites table: each favourites load that still runs holds one. */
+    private int runningLoads() throws Exception {
+        Field observers = InvalidationTracker.class.getDeclaredField("mObserverMap");
+        observers.setAccessible(true);
+        InvalidationTracker tracker = ((MuslimVidApp) main.getApplication()).getDatabase().getInvalidationTracker();
+        return ((SafeIterableMap<?, ?>) observers.get(tracker)).size();
+    }
+
+    @Test
+    public void aReloadStopsTheRunningLoadAndLeavingTheScreenStopsTheLast() throws Exception {
+        openFavorites(0);
+        Wait.until("the empty favourites", () -> main.findViewById(R.id.llEmptyFavorite).isShown());
+        controller.pause().resume();
+        SwipeRefreshLayout spinner = main.findViewById(R.id.srlFavoriteVideoList);
+        Wait.until("the reload", () -> !spinner.isRefreshing());
+        assertEquals(1, runningLoads());
+
+        shadowOf(main).clickMenuItem(R.id.menuVideos);
+        main.getSupportFragmentManager().executePendingTransactions();
+        assertEquals(0, runningLoads());
     }
 }
