@@ -6,7 +6,7 @@ import android.support.v7.widget.AppCompatTextView;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import id.lanvadex.muslimvid.AppIds;
+import id.lanvadex.muslimvid.R;
 import id.lanvadex.muslimvid.data.local.entity.VideoItem;
 import id.lanvadex.muslimvid.util.OnVideoClickListener;
 import id.lanvadex.muslimvid.util.ViewUtils;
@@ -25,15 +25,15 @@ public final class FavoriteViewHolder extends RecyclerView.ViewHolder {
                            OnVideoClickListener<? super VideoItem> onDeleteFavoriteListener) {
         View itemView = this.itemView;
         // Snippet, thumbnails and default must all be non-null, or this bind throws.
-        AppCompatImageView ivVideoThumbnail = (AppCompatImageView) itemView.findViewById(AppIds.ViewIds.ivVideoThumbnail);
+        AppCompatImageView ivVideoThumbnail = (AppCompatImageView) itemView.findViewById(R.id.ivVideoThumbnail);
         ViewUtils.loadImage(ivVideoThumbnail, videoItem.getSnippet().getThumbnails().getDefault().getUrl(), false);
 
         itemView = this.itemView;
-        AppCompatTextView tvVideoTitle = (AppCompatTextView) itemView.findViewById(AppIds.ViewIds.tvVideoTitle);
+        AppCompatTextView tvVideoTitle = (AppCompatTextView) itemView.findViewById(R.id.tvVideoTitle);
         tvVideoTitle.setText(videoItem.getSnippet().getTitle());
 
         itemView = this.itemView;
-        AppCompatTextView lectureView = (AppCompatTextView) itemView.findViewById(AppIds.ViewIds.tvVideoLecture);
+        AppCompatTextView lectureView = (AppCompatTextView) itemView.findViewById(R.id.tvVideoLecture);
         lectureView.setText(videoItem.getSnippet().getChannelTitle());
 
         if (onItemClickListener != null) {
@@ -48,7 +48,7 @@ public final class FavoriteViewHolder extends RecyclerView.ViewHolder {
 
         if (onDeleteFavoriteListener != null) {
             itemView = this.itemView;
-            ((AppCompatImageButton) itemView.findViewById(AppIds.ViewIds.cbVideoFavorite))
+            ((AppCompatImageButton) itemView.findViewById(R.id.cbVideoFavorite))
                     .setOnClickListener(new View.OnClickListener() {
                         @Override
                         public final void onClick(View it) {

@@ -4,7 +4,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import id.lanvadex.muslimvid.AppIds;
+import id.lanvadex.muslimvid.R;
 import id.lanvadex.muslimvid.util.ViewUtils;
 
 public final class FooterViewHolder extends RecyclerView.ViewHolder {
@@ -19,11 +19,11 @@ public final class FooterViewHolder extends RecyclerView.ViewHolder {
     public final void showProgress(boolean requestProgress) {
         if (requestProgress) {
             View itemView = this.itemView;
-            ProgressBar progressBar = (ProgressBar) itemView.findViewById(AppIds.ViewIds.pbFooterLoading);
+            ProgressBar progressBar = (ProgressBar) itemView.findViewById(R.id.pbFooterLoading);
             ViewUtils.show(progressBar);
         } else {
             View itemView = this.itemView;
-            ProgressBar progressBar = (ProgressBar) itemView.findViewById(AppIds.ViewIds.pbFooterLoading);
+            ProgressBar progressBar = (ProgressBar) itemView.findViewById(R.id.pbFooterLoading);
             ViewUtils.hide(progressBar);
         }
     }

@@ -5,7 +5,7 @@ import android.support.v7.widget.AppCompatTextView;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import id.lanvadex.muslimvid.AppIds;
+import id.lanvadex.muslimvid.R;
 import id.lanvadex.muslimvid.data.local.entity.VideoItem;
 import id.lanvadex.muslimvid.util.OnVideoClickListener;
 import id.lanvadex.muslimvid.util.ViewUtils;
@@ -22,16 +22,16 @@ public final class VideoViewHolder extends RecyclerView.ViewHolder {
      */
     public final void bind(VideoItem videoItem, OnVideoClickListener<? super VideoItem> onItemClickListener) {
         View itemView = this.itemView;
-        AppCompatImageView ivVideoThumbnail = (AppCompatImageView) itemView.findViewById(AppIds.ViewIds.ivVideoThumbnail);
+        AppCompatImageView ivVideoThumbnail = (AppCompatImageView) itemView.findViewById(R.id.ivVideoThumbnail);
         ViewUtils.loadImage(ivVideoThumbnail,
                 videoItem.getSnippet().getThumbnails().getDefault().getUrl(), false);
 
         itemView = this.itemView;
-        AppCompatTextView tvVideoTitle = (AppCompatTextView) itemView.findViewById(AppIds.ViewIds.tvVideoTitle);
+        AppCompatTextView tvVideoTitle = (AppCompatTextView) itemView.findViewById(R.id.tvVideoTitle);
         tvVideoTitle.setText(videoItem.getSnippet().getTitle());
 
         itemView = this.itemView;
-        AppCompatTextView lectureView = (AppCompatTextView) itemView.findViewById(AppIds.ViewIds.tvVideoLecture);
+        AppCompatTextView lectureView = (AppCompatTextView) itemView.findViewById(R.id.tvVideoLecture);
         lectureView.setText(videoItem.getSnippet().getChannelTitle());
 
         // The click reports the item from this bind, so rebinding replaces it.

@@ -6,7 +6,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
-import id.lanvadex.muslimvid.AppIds;
 import id.lanvadex.muslimvid.R;
 import id.lanvadex.muslimvid.data.response.VideoResponse;
 import id.lanvadex.muslimvid.ui.video.paging.FooterViewHolder;
@@ -55,7 +54,7 @@ public final class PlaylistAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             return new FooterViewHolder(ViewUtils.inflate(parent, R.layout.item_footer_loading, false));
         }
         View itemView = ViewUtils.inflate(parent, R.layout.item_video, false);
-        ViewUtils.hide(itemView.findViewById(AppIds.ViewIds.tvVideoLecture));
+        ViewUtils.hide(itemView.findViewById(R.id.tvVideoLecture));
         return new RecyclerView.ViewHolder(itemView) {
         };
     }
@@ -68,9 +67,9 @@ public final class PlaylistAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
         final VideoResponse playlist = videos.get(position);
         View itemView = holder.itemView;
-        AppCompatImageView thumbnail = (AppCompatImageView) itemView.findViewById(AppIds.ViewIds.ivVideoThumbnail);
+        AppCompatImageView thumbnail = (AppCompatImageView) itemView.findViewById(R.id.ivVideoThumbnail);
         ViewUtils.loadImage(thumbnail, playlist.getSnippet().getThumbnails().getDefault().getUrl(), false);
-        ((AppCompatTextView) itemView.findViewById(AppIds.ViewIds.tvVideoTitle)).setText(playlist.getSnippet().getTitle());
+        ((AppCompatTextView) itemView.findViewById(R.id.tvVideoTitle)).setText(playlist.getSnippet().getTitle());
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
