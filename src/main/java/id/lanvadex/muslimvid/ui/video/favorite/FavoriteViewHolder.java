@@ -1,6 +1,5 @@
 package id.lanvadex.muslimvid.ui.video.favorite;
 
-import android.support.v7.widget.AppCompatImageButton;
 import android.support.v7.widget.AppCompatImageView;
 import android.support.v7.widget.AppCompatTextView;
 import android.support.v7.widget.RecyclerView;
@@ -23,23 +22,20 @@ public final class FavoriteViewHolder extends RecyclerView.ViewHolder {
      */
     public final void bind(VideoItem videoItem, OnVideoClickListener<? super VideoItem> onItemClickListener,
                            OnVideoClickListener<? super VideoItem> onDeleteFavoriteListener) {
-        View itemView = this.itemView;
         // Snippet, thumbnails and default must all be non-null, or this bind throws.
-        AppCompatImageView ivVideoThumbnail = (AppCompatImageView) itemView.findViewById(R.id.ivVideoThumbnail);
+        AppCompatImageView ivVideoThumbnail = itemView.findViewById(R.id.ivVideoThumbnail);
         ViewUtils.loadImage(ivVideoThumbnail, videoItem.getSnippet().getThumbnails().getDefault().getUrl(), false);
 
-        itemView = this.itemView;
-        AppCompatTextView tvVideoTitle = (AppCompatTextView) itemView.findViewById(R.id.tvVideoTitle);
+        AppCompatTextView tvVideoTitle = itemView.findViewById(R.id.tvVideoTitle);
         tvVideoTitle.setText(videoItem.getSnippet().getTitle());
 
-        itemView = this.itemView;
-        AppCompatTextView lectureView = (AppCompatTextView) itemView.findViewById(R.id.tvVideoLecture);
+        AppCompatTextView lectureView = itemView.findViewById(R.id.tvVideoLecture);
         lectureView.setText(videoItem.getSnippet().getChannelTitle());
 
         if (onItemClickListener != null) {
-            this.itemView.setOnClickListener(new View.OnClickListener() {
+            itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
-                public final void onClick(View it) {
+                public final void onClick(View view) {
                     // Captures this bind's item, so rebinding the holder replaces it.
                     onItemClickListener.onItemClick(videoItem);
                 }
@@ -47,11 +43,10 @@ public final class FavoriteViewHolder extends RecyclerView.ViewHolder {
         }
 
         if (onDeleteFavoriteListener != null) {
-            itemView = this.itemView;
-            ((AppCompatImageButton) itemView.findViewById(R.id.cbVideoFavorite))
+            itemView.findViewById(R.id.cbVideoFavorite)
                     .setOnClickListener(new View.OnClickListener() {
                         @Override
-                        public final void onClick(View it) {
+                        public final void onClick(View view) {
                             onDeleteFavoriteListener.onItemClick(videoItem);
                         }
                     });

@@ -18,12 +18,10 @@ public final class FooterViewHolder extends RecyclerView.ViewHolder {
      */
     public final void showProgress(boolean requestProgress) {
         if (requestProgress) {
-            View itemView = this.itemView;
-            ProgressBar progressBar = (ProgressBar) itemView.findViewById(R.id.pbFooterLoading);
+            ProgressBar progressBar = itemView.findViewById(R.id.pbFooterLoading);
             ViewUtils.show(progressBar);
         } else {
-            View itemView = this.itemView;
-            ProgressBar progressBar = (ProgressBar) itemView.findViewById(R.id.pbFooterLoading);
+            ProgressBar progressBar = itemView.findViewById(R.id.pbFooterLoading);
             ViewUtils.hide(progressBar);
         }
     }

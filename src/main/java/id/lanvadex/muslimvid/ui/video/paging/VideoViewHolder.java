@@ -21,24 +21,21 @@ public final class VideoViewHolder extends RecyclerView.ViewHolder {
      * place any click listener an earlier bind set on the recycled view.
      */
     public final void bind(VideoItem videoItem, OnVideoClickListener<? super VideoItem> onItemClickListener) {
-        View itemView = this.itemView;
-        AppCompatImageView ivVideoThumbnail = (AppCompatImageView) itemView.findViewById(R.id.ivVideoThumbnail);
+        AppCompatImageView ivVideoThumbnail = itemView.findViewById(R.id.ivVideoThumbnail);
         ViewUtils.loadImage(ivVideoThumbnail,
                 videoItem.getSnippet().getThumbnails().getDefault().getUrl(), false);
 
-        itemView = this.itemView;
-        AppCompatTextView tvVideoTitle = (AppCompatTextView) itemView.findViewById(R.id.tvVideoTitle);
+        AppCompatTextView tvVideoTitle = itemView.findViewById(R.id.tvVideoTitle);
         tvVideoTitle.setText(videoItem.getSnippet().getTitle());
 
-        itemView = this.itemView;
-        AppCompatTextView lectureView = (AppCompatTextView) itemView.findViewById(R.id.tvVideoLecture);
+        AppCompatTextView lectureView = itemView.findViewById(R.id.tvVideoLecture);
         lectureView.setText(videoItem.getSnippet().getChannelTitle());
 
         // The click reports the item from this bind, so rebinding replaces it.
         if (onItemClickListener != null) {
-            this.itemView.setOnClickListener(new View.OnClickListener() {
+            itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
-                public final void onClick(View it) {
+                public final void onClick(View view) {
                     onItemClickListener.onItemClick(videoItem);
                 }
             });

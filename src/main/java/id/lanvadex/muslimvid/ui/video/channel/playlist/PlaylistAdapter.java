@@ -67,12 +67,12 @@ public final class PlaylistAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
         final VideoResponse playlist = videos.get(position);
         View itemView = holder.itemView;
-        AppCompatImageView thumbnail = (AppCompatImageView) itemView.findViewById(R.id.ivVideoThumbnail);
+        AppCompatImageView thumbnail = itemView.findViewById(R.id.ivVideoThumbnail);
         ViewUtils.loadImage(thumbnail, playlist.getSnippet().getThumbnails().getDefault().getUrl(), false);
         ((AppCompatTextView) itemView.findViewById(R.id.tvVideoTitle)).setText(playlist.getSnippet().getTitle());
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View it) {
+            public final void onClick(View view) {
                 if (onItemClickListener != null) {
                     onItemClickListener.onItemClick(playlist);
                 }
