@@ -100,14 +100,12 @@ class FavoriteVideoFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, 
         // The spinner shows only when the adapter holds no items. A refresh with items on screen
         // shows no spinner.
         if (favoriteVideoAdapter.getVideos().isEmpty()) {
-            val swipeRefreshLayout = srlFavoriteVideoList
-            swipeRefreshLayout.isRefreshing = true
+            srlFavoriteVideoList.isRefreshing = true
         }
     }
 
     override fun hideLoading() {
-        val swipeRefreshLayout = srlFavoriteVideoList
-        swipeRefreshLayout.isRefreshing = false
+        srlFavoriteVideoList.isRefreshing = false
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -134,16 +134,14 @@ class PlaylistFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, Playl
         // The pull-to-refresh spinner shows only for the first load; later pages rely on the
         // adapter's loading state alone.
         if (playlistAdapter.getVideos().isEmpty()) {
-            val swipeRefreshLayout = srlListPlaylist
-            swipeRefreshLayout.isRefreshing = true
+            srlListPlaylist.isRefreshing = true
         }
 
         playlistAdapter.setLoading(true)
     }
 
     override fun hideLoading() {
-        val swipeRefreshLayout = srlListPlaylist
-        swipeRefreshLayout.isRefreshing = false
+        srlListPlaylist.isRefreshing = false
         playlistAdapter.setLoading(false)
     }
 
