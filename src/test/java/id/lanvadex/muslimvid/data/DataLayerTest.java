@@ -94,8 +94,8 @@ public class DataLayerTest {
     @Test
     public void preferencesOutliveTheirInstanceAndTheMaskReplacesTheDefault() {
         Application context = RuntimeEnvironment.getApplication();
-        new AppPreferences(context).putInt2("count", 5);
-        new AppPreferences(context).putFloat2("speed", 1.5F);
+        new AppPreferences(context).putInt("count", 5);
+        new AppPreferences(context).putFloat("speed", 1.5F);
         AppPreferences preferences = new AppPreferences(context);
 
         assertEquals(5, preferences.getInt("count", 0));

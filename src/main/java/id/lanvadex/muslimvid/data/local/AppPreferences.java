@@ -17,13 +17,10 @@ public final class AppPreferences {
 
     public AppPreferences(Context context) {
         Intrinsics.checkParameterIsNotNull(context, "context");
-        // Mode 0 is Context.MODE_PRIVATE.
-        SharedPreferences sharedPref = context.getSharedPreferences(this.prefName, 0);
-        Intrinsics.checkExpressionValueIsNotNull(sharedPref, "context.getSharedPrefere…ME, Context.MODE_PRIVATE)");
-        this.prefs = sharedPref;
+        this.prefs = context.getSharedPreferences(this.prefName, Context.MODE_PRIVATE);
     }
 
-    public final void putFloat2(String key, float value) {
+    public final void putFloat(String key, float value) {
         Intrinsics.checkParameterIsNotNull(key, "key");
         SharedPreferences.Editor editor = prefs.edit();
         editor.putFloat(key, value);
@@ -37,13 +34,13 @@ public final class AppPreferences {
      * ignored. Example: mask 2 reads with default 0, mask 0 keeps the caller's default.
      */
     public static float getFloat(AppPreferences preferences, String key, float defaultValue, int mask, Object unused) {
-        if (((mask & 2) != 0)) {
+        if ((mask & 2) != 0) {
             defaultValue = 0F;
         }
         return preferences.getFloat(key, defaultValue);
     }
 
-    public final void putInt2(String key, int value) {
+    public final void putInt(String key, int value) {
         Intrinsics.checkParameterIsNotNull(key, "key");
         SharedPreferences.Editor editor = prefs.edit();
         editor.putInt(key, value);
@@ -54,13 +51,13 @@ public final class AppPreferences {
      * Same as the float helper, but the substituted default is 1.
      */
     public static int getInt(AppPreferences preferences, String key, int defaultValue, int mask, Object unused) {
-        if (((mask & 2) != 0)) {
+        if ((mask & 2) != 0) {
             defaultValue = 1;
         }
         return preferences.getInt(key, defaultValue);
     }
 
-    public final void putBoolean2(String key, boolean value) {
+    public final void putBoolean(String key, boolean value) {
         Intrinsics.checkParameterIsNotNull(key, "key");
         SharedPreferences.Editor editor = prefs.edit();
         editor.putBoolean(key, value);
