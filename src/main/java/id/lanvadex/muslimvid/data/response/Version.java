@@ -44,11 +44,9 @@ public final class Version {
 
     @Override
     public int hashCode() {
-        int result = this.versionCode;
-        String message = this.updateMessage;
         int messageHash;
-        if (message != null) {
-            messageHash = message.hashCode();
+        if (this.updateMessage != null) {
+            messageHash = this.updateMessage.hashCode();
         } else {
             messageHash = 0;
         }
@@ -56,7 +54,7 @@ public final class Version {
         // The fields are combined in declaration order with multiplier 31, so equal objects always
         // get equal hashes. A null message counts as 0. Example: versionCode 1, all else 0 or
         // null, gives 31^4 = 923521. Overflow wraps silently.
-        return ((((result * 31 + messageHash) * 31 + this.videoCategoryVersion) * 31 + this.quranVersion) * 31) + this.radioVersion;
+        return ((((this.versionCode * 31 + messageHash) * 31 + this.videoCategoryVersion) * 31 + this.quranVersion) * 31) + this.radioVersion;
     }
 
     @Override

@@ -44,25 +44,22 @@ public final class VideoChannelListResponse {
     @Override
     public int hashCode() {
         int itemsHash = 0;
-        String text = this.kind;
         int kindHash;
-        if (text != null) {
-            kindHash = text.hashCode();
+        if (this.kind != null) {
+            kindHash = this.kind.hashCode();
         } else {
             kindHash = 0;
         }
 
-        text = this.etag;
         int etagHash;
-        if (text != null) {
-            etagHash = text.hashCode();
+        if (this.etag != null) {
+            etagHash = this.etag.hashCode();
         } else {
             etagHash = 0;
         }
 
-        List<ChannelItem> list = this.items;
-        if (list != null) {
-            itemsHash = list.hashCode();
+        if (this.items != null) {
+            itemsHash = this.items.hashCode();
         }
 
         // A null kind, etag or items each contributes 0; with all three null the hash is 0.

@@ -53,33 +53,29 @@ public final class VideoListResponse {
     @Override
     public int hashCode() {
         int itemsHash = 0;
-        String text = this.kind;
         int kindHash;
-        if (text != null) {
-            kindHash = text.hashCode();
+        if (this.kind != null) {
+            kindHash = this.kind.hashCode();
         } else {
             kindHash = 0;
         }
 
-        text = this.etag;
         int etagHash;
-        if (text != null) {
-            etagHash = text.hashCode();
+        if (this.etag != null) {
+            etagHash = this.etag.hashCode();
         } else {
             etagHash = 0;
         }
 
-        String token = this.nextPageToken;
         int tokenHash;
-        if (token != null) {
-            tokenHash = token.hashCode();
+        if (this.nextPageToken != null) {
+            tokenHash = this.nextPageToken.hashCode();
         } else {
             tokenHash = 0;
         }
 
-        List<VideoItem> list = this.items;
-        if (list != null) {
-            itemsHash = list.hashCode();
+        if (this.items != null) {
+            itemsHash = this.items.hashCode();
         }
 
         // Combines kind, etag, token and items in that order with multiplier 31, matching equals.
