@@ -59,6 +59,15 @@ public class FavoritesTest {
         return Wait.forRows(main, R.id.rvFavoriteVideoList, rows);
     }
 
+    /** An empty result hides the list and shows the placeholder, so that is what to wait for. */
+    private void openEmptyFavorites() {
+        shadowOf(main).clickMenuItem(R.id.menuFavorites);
+        Wait.until("the empty favourites", () -> {
+            View placeholder = main.findViewById(R.id.llEmptyFavorite);
+            return placeholder != null && placeholder.isShown();
+        });
+    }
+
     private static void answerDeleteDialog(RecyclerView favorites, int button) {
         Wait.rowText(favorites, 0, R.id.tvVideoTitle);
         favorites.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cbVideoFavorite).performClick();
@@ -87,7 +96,7 @@ public class FavoritesTest {
 
     @Test
     public void theButtonTogglesTheFavouriteAndCancelKeepsTheRow() {
-        openFavorites(0);
+        openEmptyFavorites();
         shadowOf(main).clickMenuItem(R.id.menuVideos);
         VideoDetailActivity detail = openFirstVideo();
         pressFavorite(detail, R.string.remove_favorite);
@@ -111,8 +120,7 @@ public class FavoritesTest {
 
     @Test
     public void aReloadStopsTheRunningLoadAndLeavingTheScreenStopsTheLast() throws Exception {
-        openFavorites(0);
-        Wait.until("the empty favourites", () -> main.findViewById(R.id.llEmptyFavorite).isShown());
+        openEmptyFavorites();
         controller.pause().resume();
         SwipeRefreshLayout spinner = main.findViewById(R.id.srlFavoriteVideoList);
         Wait.until("the reload", () -> !spinner.isRefreshing());
