@@ -60,12 +60,16 @@ public class FavoritesTest {
     }
 
     /** An empty result hides the list and shows the placeholder, so that is what to wait for. */
-    private void openEmptyFavorites() {
-        shadowOf(main).clickMenuItem(R.id.menuFavorites);
+    private void waitForEmptyFavorites() {
         Wait.until("the empty favourites", () -> {
             View placeholder = main.findViewById(R.id.llEmptyFavorite);
             return placeholder != null && placeholder.isShown();
         });
+    }
+
+    private void openEmptyFavorites() {
+        shadowOf(main).clickMenuItem(R.id.menuFavorites);
+        waitForEmptyFavorites();
     }
 
     private static void answerDeleteDialog(RecyclerView favorites, int button) {
@@ -91,7 +95,7 @@ public class FavoritesTest {
         favorites.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals(VideoDetailActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         answerDeleteDialog(favorites, DialogInterface.BUTTON_POSITIVE);
-        Wait.until("the empty favourites", () -> main.findViewById(R.id.llEmptyFavorite).isShown());
+        waitForEmptyFavorites();
     }
 
     @Test
